@@ -1,0 +1,70 @@
+package com.lanlezo;
+
+import android.app.Application;
+
+import androidx.core.content.ContextCompat;
+
+import c.i.a.a.a.c.c_2;
+import c.i.a.b.e_2;
+import c.i.a.b.j.g_2;
+
+import com.lanlezo.di.AppComponent;
+import com.lanlezo.di.AppModule;
+import com.lanlezo.di.DaggerAppComponent;
+import com.lanlezo.utils.ImageLoaderHelper;
+import com.lanlezo.utils.LogTree;
+import com.lanlezo.utils.PreferenceHelper;
+import com.rominago.legendarycoloring.R;
+
+import i.a.a_2;
+
+public class LanleZo extends Application {
+
+    public static LanleZo sInstance;
+    public AppComponent appComponent;
+
+    public static LanleZo getInstance() {
+        return sInstance;
+    }
+
+    public AppComponent getAppComponent() {
+        return appComponent;
+    }
+
+    public void initImageLoader() {
+        e_2.b_2 config = new e_2.b_2(this);
+        config.u();
+        config.v(new c_2());
+        config.w(100 * 1024 * 1024);
+        config.y(g_2.LIFO);
+        e_2 imageloaderconfig = config.t();
+        ImageLoaderHelper.getInstance().init(imageloaderconfig);
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        sInstance = this;
+
+        DaggerAppComponent.Builder builder = DaggerAppComponent.builder();
+        builder.appModule(new AppModule(this));
+        appComponent = builder.build();
+        appComponent.inject(this);
+
+        PreferenceHelper preferences = getInstance().getAppComponent().getPreferenceHelper();
+
+        a_2.d(new LogTree());
+
+        // The flag reads false until this block stores it as true, so these defaults are written
+        // only on the first launch and later user changes are kept.
+        if (!preferences.getBoolean("IS_FIRST_TIME")) {
+            preferences.putBoolean("IS_SOUND_ON", true);
+            preferences.putBoolean("IS_NOTIFICATION_ON", true);
+            preferences.putBoolean("IS_FIRST_TIME", true);
+            preferences.putInt("SELECTED_COLOR", ContextCompat.getColor(this, R.color.ms_paint_color_03));
+        }
+
+        initImageLoader();
+    }
+
+}
