@@ -34,12 +34,15 @@ import com.lanlezo.utils.TransactionFormatter;
 import com.google.android.material.snackbar.Snackbar;
 import com.rominago.legendarycoloring.R;
 
+import javax.inject.Inject;
+
 /**
  * The fields below are read from the app component when the activity is constructed, so
  * LanleZo.onCreate must already have built that component.
  */
 public class BaseActivity extends AppCompatActivity {
 
+    @Inject
     public b_2 eventBus;
 
     public PermissionHelper permissionHelper = LanleZo.getInstance().getAppComponent().getPermissionHelper();
@@ -50,10 +53,13 @@ public class BaseActivity extends AppCompatActivity {
 
     public TransactionFormatter transactionFormatter = LanleZo.getInstance().getAppComponent().getTransactionFormatter();
 
+    @Inject
     public InputMethodManager inputMethodManager;
 
+    @Inject
     public NetworkChangeReceiver networkReceiver;
 
+    @Inject
     public Handler handler;
 
     /**

@@ -105,6 +105,7 @@ public class SplashActivity extends BaseActivity {
             AdConfig.interstitialAdId = "";
             AdConfig.bannerAdId = "";
             AdConfig.rewardVideoAdId = "";
+            AdConfig.openAdId = "";
 
             startActivity(new Intent(this, MainActivity.class));
             overridePendingTransition(R.anim.fade_in, R.anim.fade_out);

@@ -1,0 +1,28 @@
+package com.lanlezo.network;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import c.j.a.b_2;
+
+import javax.inject.Inject;
+
+public class NetworkChangeReceiver extends BroadcastReceiver {
+
+    private final b_2 eventBus;
+
+    @Inject
+    public NetworkChangeReceiver(b_2 eventBus) {
+        this.eventBus = eventBus;
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
+        eventBus.post(new NetworkChangeEvent(activeNetworkInfo != null && activeNetworkInfo.isConnected()));
+    }
+}
