@@ -16,17 +16,14 @@ import java.util.Map;
 
 public class c_2 {
 
+    /** a: history restored, b: initialised, c: purchased, d: error. */
     public interface c_3 {
-        /** Purchase history restored. */
         void a();
 
-        /** Billing initialised. */
         void b();
 
-        /** Product purchased. */
         void c(String productId, h_2 details);
 
-        /** Billing error. */
         void d(int errorCode, Throwable error);
     }
 
