@@ -13,11 +13,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.lanlezo.activities.MainActivity;
 import com.lanlezo.activities.SplashActivity;
 import com.sun.net.httpserver.HttpServer;
 
 import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
@@ -31,9 +31,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 /**
- * The host's part: starts the app as Android does (LanleZo, then SplashActivity) on an online device
- * whose ads configuration is served from stubs/ads.json, follows the activity the app starts, and
- * prints what the screen shows. Tests use its helpers too.
+ * The host: starts LanleZo, then SplashActivity, online, with stubs/ads.json served on this machine,
+ * follows the activity that the app starts and prints the screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
@@ -44,13 +43,11 @@ public class Start {
         JUnitCore.main(Start.class.getName());
     }
 
-    /** Serves body on this machine and points the fetcher at it. */
     public static void serve(String body) throws Exception {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
-            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, bytes.length);
-            exchange.getResponseBody().write(bytes);
+            exchange.sendResponseHeaders(200, 0);
+            exchange.getResponseBody().write(body.getBytes());
             exchange.close();
         });
         server.start();
@@ -58,9 +55,8 @@ public class Start {
     }
 
     public static void online(boolean connected) {
-        ConnectivityManager manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-        shadowOf(manager).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(null, ConnectivityManager.TYPE_WIFI, 0,
-                true, connected ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED));
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(
+                ShadowNetworkInfo.newInstance(null, 1, 0, true, connected ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED));
     }
 
     /** Runs the main looper until the activity finishes or a new dialog shows, 5 s at most. */
@@ -79,11 +75,10 @@ public class Start {
         settle(activity);
         Intent next = shadowOf(activity).getNextStartedActivity();
         if (next != null) {
-            activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
-            shadowOf(Looper.getMainLooper()).idle();
+            activity = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         }
-        System.out.println("Activity: " + activity.getClass().getSimpleName());
-        print(activity.findViewById(android.R.id.content), "  ");
+        System.out.println(activity.getClass().getSimpleName());
+        print(activity.findViewById(android.R.id.content), " ");
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             if (dialog.isShowing()) {
                 System.out.println("Dialog: " + shadowOf((AlertDialog) dialog).getMessage());
@@ -92,12 +87,12 @@ public class Start {
     }
 
     private static void print(View view, String indent) {
-        String id = view.getId() == View.NO_ID ? "" : " " + view.getResources().getResourceEntryName(view.getId());
-        String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
-        String shown = view.getVisibility() == View.VISIBLE ? "" : view.getVisibility() == View.GONE ? " GONE" : " INVISIBLE";
-        System.out.println(indent + view.getClass().getSimpleName() + id + text + shown);
+        System.out.println(indent + view.getClass().getSimpleName()
+                + (view.getId() > 0 ? " " + view.getResources().getResourceEntryName(view.getId()) : "")
+                + (view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "")
+                + (view.getVisibility() == View.VISIBLE ? "" : view.getVisibility() == View.GONE ? " GONE" : " INVISIBLE"));
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            print(((ViewGroup) view).getChildAt(i), indent + "  ");
+            print(((ViewGroup) view).getChildAt(i), indent + " ");
         }
     }
 }
