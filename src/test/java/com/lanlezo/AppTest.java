@@ -176,6 +176,9 @@ public class AppTest {
         Start.online(false);
         broadcast();
         assertEquals(View.INVISIBLE, controller.get().ll_ads.getVisibility());
+        Start.online(true);
+        broadcast();
+        assertEquals(View.VISIBLE, controller.get().ll_ads.getVisibility());
         c_2.markPaid(app, REMOVE_ADS, false);
         Start.online(true);
         broadcast();

@@ -275,8 +275,8 @@ public class MainActivity extends BaseActivity {
         if (event.isConnected()) {
             if (billingProcessor.x("com.progressio.lanlezo.removeads")) {
                 preferences.putBoolean("IS_AD_REMOVED", true);
-                updateAdVisibility();
             }
+            updateAdVisibility();
 
             if (billingProcessor.y("com.progressio.lanlezo.monthlysubscription")) {
                 preferences.putBoolean("IS_MONTHLY_SUBSCRIPTION_ACTIVE", true);
