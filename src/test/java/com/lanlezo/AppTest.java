@@ -109,7 +109,7 @@ public class AppTest {
     }
 
     @Test
-    public void splashUpdateDialogAndMalformedJson() throws Exception {
+    public void splashUpdateDialogAndFetchFailures() throws Exception {
         SplashActivity splash = splash(2);
         ok();
         assertEquals("https://example.com/update", next(splash));
@@ -121,8 +121,11 @@ public class AppTest {
         Start.serve("{");
         splash = Robolectric.setupActivity(SplashActivity.class);
         Start.settle(splash);
-        assertNull(next(splash));
-        assertFalse(splash.isFinishing());
+        assertEquals(MainActivity.class.getName(), next(splash));
+        System.setProperty("fetch.origin", "http://127.0.0.1:1");
+        splash = Robolectric.setupActivity(SplashActivity.class);
+        Start.settle(splash);
+        assertEquals(MainActivity.class.getName(), next(splash));
     }
 
     @Test

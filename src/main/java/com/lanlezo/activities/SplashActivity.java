@@ -40,7 +40,9 @@ public class SplashActivity extends BaseActivity {
             jsonFetcher.b(new c.d.a.d.a_2() {
                 @Override
                 public void a(String s) {
-
+                    startActivity(new Intent(SplashActivity.this, MainActivity.class));
+                    overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
+                    finish();
                 }
 
                 @Override
@@ -95,6 +97,7 @@ public class SplashActivity extends BaseActivity {
                         }
                     } catch (s e) {
                         e.printStackTrace();
+                        a(e.toString());
                     }
                 }
             });

@@ -5,9 +5,9 @@ package com.lanlezo.utils;
  */
 public class AdConfig {
 
-    public static String admobId;
-    public static String interstitialAdId;
-    public static String bannerAdId;
-    public static String rewardVideoAdId;
-    public static String openAdId;
+    public static String admobId = "";
+    public static String interstitialAdId = "";
+    public static String bannerAdId = "";
+    public static String rewardVideoAdId = "";
+    public static String openAdId = "";
 }
