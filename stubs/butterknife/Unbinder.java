@@ -2,4 +2,6 @@
 package butterknife;
 
 public interface Unbinder {
+
+    void unbind();
 }

@@ -22,4 +22,10 @@ public class MainActivity_ViewBinding implements Unbinder {
         // Looks up the required view R.id.ll_ads inside view and assigns it to target.ll_ads.
         target.ll_ads = c_2.c(view, R.id.ll_ads, "field 'll_ads'", LinearLayout.class);
     }
+
+    @Override
+    public void unbind() {
+        target.ll_ads = null;
+        target = null;
+    }
 }
