@@ -183,7 +183,6 @@ public class AppTest {
         broadcast();
         assertEquals(View.VISIBLE, controller.get().ll_ads.getVisibility());
         c_2.markPaid(app, REMOVE_ADS, false);
-        Start.online(true);
         broadcast();
         assertEquals(View.GONE, controller.get().ll_ads.getVisibility());
         controller.pause().stop();
