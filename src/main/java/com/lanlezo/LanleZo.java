@@ -16,7 +16,7 @@ import com.lanlezo.utils.LogTree;
 import com.lanlezo.utils.PreferenceHelper;
 import com.rominago.legendarycoloring.R;
 
-import i.a.a_2;
+import timber.log.Timber;
 
 public class LanleZo extends Application {
 
@@ -53,7 +53,7 @@ public class LanleZo extends Application {
 
         PreferenceHelper preferences = getInstance().getAppComponent().getPreferenceHelper();
 
-        a_2.d(new LogTree());
+        Timber.plant(new LogTree());
 
         // The flag reads false until this block stores it as true, so these defaults are written
         // only on the first launch and later user changes are kept.

@@ -39,9 +39,9 @@ import com.google.firebase.iid.FirebaseInstanceId;
 import com.lazygeniouz.aoa.AppOpenManager;
 import com.rominago.legendarycoloring.R;
 
-import i.a.a_2;
-
 import java.util.Locale;
+
+import timber.log.Timber;
 
 /**
  * The main screen hosts the category, paint and settings fragments in fl_main_container, the
@@ -83,12 +83,12 @@ public class MainActivity extends BaseActivity {
         billingProcessor = new c_2(this, keyHandler.encryptionLicenseKey(), new c_2.c_3() {
             @Override
             public void a() {
-                a_2.b("onPurchaseHistoryRestored");
+                Timber.d("onPurchaseHistoryRestored");
                 for (String sku : billingProcessor.z()) {
-                    a_2.b("Owned Managed Product: %s", sku);
+                    Timber.d("Owned Managed Product: %s", sku);
                 }
                 for (String sku : billingProcessor.A()) {
-                    a_2.b("Owned Subscription: %s", sku);
+                    Timber.d("Owned Subscription: %s", sku);
                 }
                 // The ads flag is only ever set to true here. The subscription flag is reset to
                 // false when it is not owned.
@@ -107,27 +107,27 @@ public class MainActivity extends BaseActivity {
 
             @Override
             public void b() {
-                a_2.b("onBillingInitialized");
+                Timber.d("onBillingInitialized");
                 billingReady = true;
 
                 // billingReady becomes true here. The subscription's details are only logged.
                 h_2 transactionDetails = billingProcessor.s("com.progressio.lanlezo.monthlysubscription");
                 if (transactionDetails != null) {
-                    a_2.b("Transaction Details: " + transactionFormatter.format(transactionDetails));
+                    Timber.d("Transaction Details: " + transactionFormatter.format(transactionDetails));
                 }
             }
 
             @Override
             public void c(@NonNull String productId, @Nullable h_2 details) {
-                a_2.b("onProductPurchased: %s", productId);
+                Timber.d("onProductPurchased: %s", productId);
                 if (details != null) {
-                    a_2.b("onProductPurchased: Details: %s", details.toString());
+                    Timber.d("onProductPurchased: Details: %s", details.toString());
                 }
                 // These product IDs must match the strings in removeAds, the restore callback and
                 // onNetworkChange.
                 switch (productId) {
                     case "com.progressio.lanlezo.removeads":
-                        a_2.a("You have successfully removed the Ads! Congratulations!!!");
+                        Timber.i("You have successfully removed the Ads! Congratulations!!!");
                         showToast(getString(R.string.message_remove_ads_purchase_success));
                         preferences.putBoolean("IS_AD_REMOVED", true);
                         updateAdVisibility();
@@ -176,7 +176,7 @@ public class MainActivity extends BaseActivity {
     }
 
     public final void setupMainScreen() {
-        FirebaseInstanceId.i().j().f(instanceIdResult -> a_2.b("FCM Token: %s", instanceIdResult.a()));
+        FirebaseInstanceId.i().j().f(instanceIdResult -> Timber.d("FCM Token: %s", instanceIdResult.a()));
         // Needs ll_ads, so it must run after ButterKnife binding in onCreate.
         loadBannerAd();
         initBilling();
@@ -207,7 +207,7 @@ public class MainActivity extends BaseActivity {
     }
 
     public void removeAds() {
-        a_2.a("Removing Ads");
+        Timber.i("Removing Ads");
         billingProcessor.D(this, "com.progressio.lanlezo.removeads");
     }
 

@@ -1,8 +1,8 @@
 package com.lanlezo.utils;
 
-import i.a.a_2;
-
 import javax.inject.Inject;
+
+import timber.log.Timber;
 
 public class AnalyticsHelper {
 
@@ -11,6 +11,6 @@ public class AnalyticsHelper {
     }
 
     public void logClick() {
-        a_2.a("Click");
+        Timber.i("Click");
     }
 }
