@@ -10,10 +10,10 @@ import android.net.Uri;
 import android.os.Bundle;
 
 import c.d.a.a_2;
-import c.g.e.m;
-import c.g.e.o;
-import c.g.e.s;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonSyntaxException;
 import com.lanlezo.utils.AdConfig;
 import com.rominago.legendarycoloring.R;
 
@@ -50,13 +50,13 @@ public class SplashActivity extends BaseActivity {
                     try {
                         // All five ad IDs are copied into AdConfig before any navigation, so
                         // MainActivity reads the fetched values.
-                        m root = o.c(s).h();
-                        AdConfig.admobId = root.s("admob_id").l();
-                        AdConfig.interstitialAdId = root.s("admob_interstitial_ad_id").l();
-                        AdConfig.bannerAdId = root.s("admob_banner_ad_id").l();
-                        AdConfig.rewardVideoAdId = root.s("admob_reward_video_ad_id").l();
-                        AdConfig.openAdId = root.s("admob_open_ad_id").l();
-                        int vcode = root.s("appVersionCode").b();
+                        JsonObject root = JsonParser.parseString(s).getAsJsonObject();
+                        AdConfig.admobId = root.get("admob_id").getAsString();
+                        AdConfig.interstitialAdId = root.get("admob_interstitial_ad_id").getAsString();
+                        AdConfig.bannerAdId = root.get("admob_banner_ad_id").getAsString();
+                        AdConfig.rewardVideoAdId = root.get("admob_reward_video_ad_id").getAsString();
+                        AdConfig.openAdId = root.get("admob_open_ad_id").getAsString();
+                        int vcode = root.get("appVersionCode").getAsInt();
 
                         // Any version code above 1 shows the update dialog instead of starting
                         // MainActivity.
@@ -70,7 +70,7 @@ public class SplashActivity extends BaseActivity {
                                         public void onClick(DialogInterface dialog, int which) {
                                             // redirect_url is read only when the button is tapped,
                                             // not when the response is parsed.
-                                            Uri uriUrl = Uri.parse(root.s("redirect_url").l());
+                                            Uri uriUrl = Uri.parse(root.get("redirect_url").getAsString());
                                             Intent launchBrowser = new Intent(Intent.ACTION_VIEW, uriUrl);
                                             startActivity(launchBrowser);
                                             // Closes every activity in this task after the link is
@@ -95,7 +95,7 @@ public class SplashActivity extends BaseActivity {
                             overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                             finish();
                         }
-                    } catch (s e) {
+                    } catch (JsonSyntaxException e) {
                         e.printStackTrace();
                         a(e.toString());
                     }
