@@ -4,16 +4,15 @@ import android.app.Application;
 
 import androidx.core.content.ContextCompat;
 
-import c.i.a.a.a.c.c_2;
-import c.i.a.b.e_2;
-import c.i.a.b.j.g_2;
-
 import com.lanlezo.di.AppComponent;
 import com.lanlezo.di.AppModule;
 import com.lanlezo.di.DaggerAppComponent;
 import com.lanlezo.utils.ImageLoaderHelper;
 import com.lanlezo.utils.LogTree;
 import com.lanlezo.utils.PreferenceHelper;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import com.rominago.legendarycoloring.R;
 
 import timber.log.Timber;
@@ -32,12 +31,12 @@ public class LanleZo extends Application {
     }
 
     public void initImageLoader() {
-        e_2.b_2 config = new e_2.b_2(this);
-        config.u();
-        config.v(new c_2());
-        config.w(100 * 1024 * 1024);
-        config.y(g_2.LIFO);
-        e_2 imageloaderconfig = config.t();
+        ImageLoaderConfiguration.Builder config = new ImageLoaderConfiguration.Builder(this);
+        config.denyCacheImageMultipleSizesInMemory();
+        config.diskCacheFileNameGenerator(new Md5FileNameGenerator());
+        config.diskCacheSize(100 * 1024 * 1024);
+        config.tasksProcessingOrder(QueueProcessingType.LIFO);
+        ImageLoaderConfiguration imageloaderconfig = config.build();
         ImageLoaderHelper.getInstance().init(imageloaderconfig);
     }
 

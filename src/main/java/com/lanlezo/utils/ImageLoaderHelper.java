@@ -1,8 +1,7 @@
 package com.lanlezo.utils;
 
-import c.i.a.b.e_2;
-
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 public class ImageLoaderHelper {
 
@@ -12,7 +11,7 @@ public class ImageLoaderHelper {
         return INSTANCE;
     }
 
-    public void init(e_2 config) {
-        ImageLoader.getInstance().init(config.configuration);
+    public void init(ImageLoaderConfiguration config) {
+        ImageLoader.getInstance().init(config);
     }
 }
