@@ -18,8 +18,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import c.j.a.b_2;
-
 import com.lanlezo.LanleZo;
 import com.lanlezo.di.ActivityModule;
 import com.lanlezo.di.DaggerActivityComponent;
@@ -33,6 +31,7 @@ import com.lanlezo.utils.RootUtils;
 import com.lanlezo.utils.TransactionFormatter;
 import com.google.android.material.snackbar.Snackbar;
 import com.rominago.legendarycoloring.R;
+import com.squareup.otto.Bus;
 
 import javax.inject.Inject;
 
@@ -43,7 +42,7 @@ import javax.inject.Inject;
 public class BaseActivity extends AppCompatActivity {
 
     @Inject
-    public b_2 eventBus;
+    public Bus eventBus;
 
     public PermissionHelper permissionHelper = LanleZo.getInstance().getAppComponent().getPermissionHelper();
 
@@ -204,7 +203,7 @@ public class BaseActivity extends AppCompatActivity {
         super.onStart();
         // Registered in onStart and released in onStop. The two pairs must stay balanced, or
         // unregisterReceiver throws for a receiver that was never registered.
-        eventBus.j(this);
+        eventBus.register(this);
         IntentFilter filter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
         registerReceiver(networkReceiver, filter);
 
@@ -212,7 +211,7 @@ public class BaseActivity extends AppCompatActivity {
 
     @Override
     public void onStop() {
-        eventBus.l(this);
+        eventBus.unregister(this);
         unregisterReceiver(networkReceiver);
         super.onStop();
     }

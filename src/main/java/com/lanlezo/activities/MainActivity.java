@@ -38,6 +38,7 @@ import com.lanlezo.utils.LaunchTracker;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.lazygeniouz.aoa.AppOpenManager;
 import com.rominago.legendarycoloring.R;
+import com.squareup.otto.Subscribe;
 
 import java.util.Locale;
 
@@ -270,7 +271,7 @@ public class MainActivity extends BaseActivity {
      * NetworkChangeEvent while the activity is registered between onStart and onStop.
      */
     @Keep
-    @c.j.a.h_2
+    @Subscribe
     public void onNetworkChange(NetworkChangeEvent event) {
         if (event.isConnected()) {
             if (billingProcessor.x("com.progressio.lanlezo.removeads")) {

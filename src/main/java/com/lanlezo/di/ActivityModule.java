@@ -5,9 +5,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.inputmethod.InputMethodManager;
 
-import c.j.a.b_2;
-
 import com.lanlezo.LanleZo;
+import com.squareup.otto.Bus;
 
 import dagger.Module;
 import dagger.Provides;
@@ -16,10 +15,10 @@ import dagger.Provides;
 public class ActivityModule {
 
     // One bus per activity: NetworkChangeReceiver posts to the instance that the activity registers on.
-    private final b_2 eventBus = new b_2();
+    private final Bus eventBus = new Bus();
 
     @Provides
-    b_2 provideEventBus() {
+    Bus provideEventBus() {
         return eventBus;
     }
 

@@ -6,16 +6,16 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import c.j.a.b_2;
+import com.squareup.otto.Bus;
 
 import javax.inject.Inject;
 
 public class NetworkChangeReceiver extends BroadcastReceiver {
 
-    private final b_2 eventBus;
+    private final Bus eventBus;
 
     @Inject
-    public NetworkChangeReceiver(b_2 eventBus) {
+    public NetworkChangeReceiver(Bus eventBus) {
         this.eventBus = eventBus;
     }
 
