@@ -247,7 +247,7 @@ public class MainActivity extends BaseActivity {
         applyLanguage();
         setContentView(R.layout.activity_main);
         // Binding must precede setupMainScreen, whose banner is added to ll_ads.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         o.a(this);
         

@@ -5,9 +5,8 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.UiThread;
 
-import b.b.c_2;
-
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.rominago.legendarycoloring.R;
 
@@ -20,7 +19,7 @@ public class MainActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         // Looks up the required view R.id.ll_ads inside view and assigns it to target.ll_ads.
-        target.ll_ads = c_2.c(view, R.id.ll_ads, "field 'll_ads'", LinearLayout.class);
+        target.ll_ads = Utils.findRequiredViewAsType(view, R.id.ll_ads, "field 'll_ads'", LinearLayout.class);
     }
 
     @Override

@@ -1,7 +1,0 @@
-// Stand-in for the view binder's binding type, which the generated bindings implement.
-package butterknife;
-
-public interface Unbinder {
-
-    void unbind();
-}
