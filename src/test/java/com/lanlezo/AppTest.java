@@ -14,8 +14,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import c.c.a.a.a.c_2;
-import c.g.b.b.a.k;
 
+import com.google.android.gms.ads.AdView;
 import com.google.android.material.snackbar.Snackbar;
 import com.lanlezo.activities.MainActivity;
 import com.lanlezo.activities.SplashActivity;
@@ -197,7 +197,7 @@ public class AppTest {
         MainActivity main = start().get();
         assertEquals("en", main.preferences.getString("CURRENT_LANGUAGE"));
         assertTrue(onCategory(main));
-        assertEquals("banner", ((k) main.ll_ads.getChildAt(0)).adUnitId);
+        assertEquals("banner", ((AdView) main.ll_ads.getChildAt(0)).adUnitId);
     }
 
     @Test

@@ -20,11 +20,6 @@ import butterknife.ButterKnife;
 
 import c.c.a.a.a.c_2;
 import c.c.a.a.a.h_2;
-import c.g.b.b.a.f_2;
-import c.g.b.b.a.g_2;
-import c.g.b.b.a.i_2;
-import c.g.b.b.a.k;
-import c.g.b.b.a.o;
 
 import com.lanlezo.LanleZo;
 import com.lanlezo.encryption.KeyHandler;
@@ -35,6 +30,10 @@ import com.lanlezo.network.NetworkChangeEvent;
 import com.lanlezo.utils.AdConfig;
 import com.lanlezo.utils.DialogUtils;
 import com.lanlezo.utils.LaunchTracker;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.lazygeniouz.aoa.AppOpenManager;
 import com.rominago.legendarycoloring.R;
@@ -61,7 +60,7 @@ public class MainActivity extends BaseActivity {
 
     public boolean billingReady;
 
-    public final g_2 getAdSize() {
+    public final AdSize getAdSize() {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -72,7 +71,7 @@ public class MainActivity extends BaseActivity {
         // Converts pixels to dp and truncates: 1080 px at density 2.75 gives 392.7, so 392.
         int adWidth = (int) (widthPixels / density);
 
-        return g_2.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerSize(this, adWidth);
     }
 
     public final void initBilling() {
@@ -249,7 +248,7 @@ public class MainActivity extends BaseActivity {
         // Binding must precede setupMainScreen, whose banner is added to ll_ads.
         ButterKnife.bind(this);
 
-        o.a(this);
+        MobileAds.initialize(this);
         
         // Reads AdConfig.openAdId, which SplashActivity fills before starting this activity.
         AppOpenManager.E(LanleZo.getInstance(), new c.h.a.a_2(c.h.a.d.c_2.c_4, AdConfig.openAdId));
@@ -314,11 +313,11 @@ public class MainActivity extends BaseActivity {
 
     public final void loadBannerAd() {
         // Width comes from getAdSize, so the banner spans the screen width in dp.
-        k adView = new i_2(this);
+        AdView adView = new AdView(this);
         adView.setAdUnitId(AdConfig.bannerAdId);
         adView.setAdSize(getAdSize());
         ll_ads.addView(adView);
-        adView.b(new f_2.a_2().c());
+        adView.loadAd(new AdRequest.Builder().build());
     }
 
 }

@@ -1,18 +1,18 @@
-// Plain stand-in for the Mobile Ads banner view: loads nothing from a network; b(request) sizes it to
-// the ad size and shows a grey placeholder.
-package c.g.b.b.a;
+// Plain stand-in for the Mobile Ads banner view: loads nothing from a network; loadAd(request) sizes
+// it to the ad size and shows a grey placeholder.
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.graphics.Color;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-public class k extends FrameLayout {
+public class AdView extends FrameLayout {
 
     public String adUnitId;
-    public g_2 adSize;
+    public AdSize adSize;
 
-    public k(Context context) {
+    public AdView(Context context) {
         super(context);
     }
 
@@ -20,11 +20,11 @@ public class k extends FrameLayout {
         this.adUnitId = adUnitId;
     }
 
-    public void setAdSize(g_2 adSize) {
+    public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
     }
 
-    public void b(f_2 request) {
+    public void loadAd(AdRequest request) {
         float density = getResources().getDisplayMetrics().density;
         ViewGroup.LayoutParams params = getLayoutParams();
         params.width = Math.round(adSize.width * density);

@@ -1,10 +1,10 @@
 // Plain stand-in for the Mobile Ads SDK's entry point; ads are not rebuilt and nothing needs setting up.
-package c.g.b.b.a;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 
-public final class o {
+public final class MobileAds {
 
-    public static void a(Context context) {
+    public static void initialize(Context context) {
     }
 }

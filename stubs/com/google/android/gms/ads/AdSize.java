@@ -1,20 +1,20 @@
 // Plain stand-in for the Mobile Ads banner size, in dp.
-package c.g.b.b.a;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 
-public final class g_2 {
+public final class AdSize {
 
     public final int width;
     public final int height;
 
-    public g_2(int width, int height) {
+    public AdSize(int width, int height) {
         this.width = width;
         this.height = height;
     }
 
     /** An anchored banner of the given width. */
-    public static g_2 a(Context context, int width) {
-        return new g_2(width, 50);
+    public static AdSize getCurrentOrientationAnchoredAdaptiveBannerSize(Context context, int width) {
+        return new AdSize(width, 50);
     }
 }

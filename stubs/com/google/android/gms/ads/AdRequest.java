@@ -1,0 +1,12 @@
+// Plain stand-in for a Mobile Ads request and its builder.
+package com.google.android.gms.ads;
+
+public final class AdRequest {
+
+    public static final class Builder {
+
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
