@@ -9,17 +9,17 @@ import java.util.UUID;
 
 public final class FirebaseInstanceId {
 
-    public interface Result {
-        String a();
+    public interface InstanceIdResult {
+        String getToken();
     }
 
-    public interface Listener {
-        void onSuccess(Result result);
+    public interface OnSuccessListener {
+        void onSuccess(InstanceIdResult result);
     }
 
     public final class Task {
 
-        public void f(Listener listener) {
+        public void addOnSuccessListener(OnSuccessListener listener) {
             listener.onSuccess(() -> id);
         }
     }
@@ -36,11 +36,11 @@ public final class FirebaseInstanceId {
         id = stored;
     }
 
-    public static FirebaseInstanceId i() {
+    public static FirebaseInstanceId getInstance() {
         return new FirebaseInstanceId();
     }
 
-    public Task j() {
+    public Task getInstanceId() {
         return new Task();
     }
 }

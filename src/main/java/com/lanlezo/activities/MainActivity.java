@@ -176,7 +176,8 @@ public class MainActivity extends BaseActivity {
     }
 
     public final void setupMainScreen() {
-        FirebaseInstanceId.i().j().f(instanceIdResult -> Timber.d("FCM Token: %s", instanceIdResult.a()));
+        FirebaseInstanceId.getInstance().getInstanceId()
+                .addOnSuccessListener(instanceIdResult -> Timber.d("FCM Token: %s", instanceIdResult.getToken()));
         // Needs ll_ads, so it must run after ButterKnife binding in onCreate.
         loadBannerAd();
         initBilling();
