@@ -39,18 +39,18 @@ public class SplashActivity extends BaseActivity {
             jsonFetcher.c(0);
             jsonFetcher.b(new c.d.a.d.a_2() {
                 @Override
-                public void a(String s) {
+                public void a(String error) {
                     startActivity(new Intent(SplashActivity.this, MainActivity.class));
                     overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                     finish();
                 }
 
                 @Override
-                public void b(String s) {
+                public void b(String response) {
                     try {
                         // All five ad IDs are copied into AdConfig before any navigation, so
                         // MainActivity reads the fetched values.
-                        JsonObject root = JsonParser.parseString(s).getAsJsonObject();
+                        JsonObject root = JsonParser.parseString(response).getAsJsonObject();
                         AdConfig.admobId = root.get("admob_id").getAsString();
                         AdConfig.interstitialAdId = root.get("admob_interstitial_ad_id").getAsString();
                         AdConfig.bannerAdId = root.get("admob_banner_ad_id").getAsString();
